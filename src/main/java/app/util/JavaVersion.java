@@ -139,10 +139,10 @@ public class JavaVersion
         throws NumberFormatException
     {
         Vector tokens = new Vector();
-        StringTokenizer st = new StringTokenizer(content, "", false);
+        StringTokenizer st = new StringTokenizer(content, ".", false);
         while (st.hasMoreTokens()) {
             String str = st.nextToken();
-            StringTokenizer subTokens = new StringTokenizer(str, "", false);
+            StringTokenizer subTokens = new StringTokenizer(str, "_", false);
             while (subTokens.hasMoreTokens()) {
                 tokens.addElement(subTokens.nextToken());
             }
