@@ -222,10 +222,15 @@ public class ByteUtils
             GZIPInputStream unz;
             in = new ByteArrayInputStream(toExpand);
             unz = new GZIPInputStream(in);
-            byte[] b = readAll(new BufferedInputStream(unz));
-            unz.close();
-            in.close();
-            return b;
+            try
+            {
+                return readAll(new BufferedInputStream(unz));
+            }
+            finally
+            {
+                unz.close();
+                in.close();
+            }
         }
         catch (IOException ioe)
         {

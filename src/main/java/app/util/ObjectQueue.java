@@ -46,7 +46,7 @@ public class ObjectQueue
     *
     *    @return the object on top of the queue
     */
-    public Object peek()
+    public synchronized Object peek()
         throws AppException
     {
         if (size()<=0)
