@@ -53,7 +53,7 @@ public class ByteUtils
         byte[] r = new byte[8];
         long mask = 0xff;
         for(int i=0;i<r.length;i++)
-            r[i] = (byte)((int)((val >> (i*8)) & mask));
+            r[i] = (byte)((val >> (i*8)) & mask);
         return r;
     }
 
@@ -72,7 +72,7 @@ public class ByteUtils
         if(ba.length < cc) cc = ba.length;
         long result = 0;
         for(int i=0;i<cc;i++)
-            result += (((long)ba[i])&mask) << (i*8);
+            result += (ba[i]&mask) << (i*8);
         return result;
     }
 
