@@ -58,7 +58,7 @@ public class SettingsPanel extends Panel {
     Properties p = source.getProperties();
     int mode;
     try {
-      mode = new Integer(new String(p.getProperty(strings[0])));
+      mode = Integer.parseInt(p.getProperty(strings[0]));
     }
     catch(Exception e) {
       mode = 0;
@@ -99,7 +99,7 @@ public class SettingsPanel extends Panel {
     gbc.weightx = 1.0;
     gbc.anchor = GridBagConstraints.CENTER;
 
-    String encodedData = p.getProperty(strings[1]);
+    String encodedData = p.getProperty(imageKey);
     byte[] imageData = source.decodeImage(encodedData);
     Image image = Toolkit.getDefaultToolkit().createImage(imageData);
     imagePanel = new ImageView(image);
