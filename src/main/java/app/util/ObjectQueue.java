@@ -18,11 +18,11 @@ public class ObjectQueue
 
     /**
     *    Pushes an item onto the end of this object queue
-    *    @param    toBefore   the item to push (queue)
+    *    @param    item   the item to push (queue)
     */
-    public synchronized void push( Object toBefore )
+    public synchronized void push( Object item )
     {
-        items.addElement(toBefore);
+        items.addElement(item);
     }
 
     /**
