@@ -14,20 +14,19 @@ public class JavaVersion
     private static String[] versionTokens;
     
     static {
-        String[] tempVersions = new String[6];
-        tempVersions[0]
+        versionTokens = new String[6];
+        versionTokens[0]
             = unmask("").intern();
-        tempVersions[1]
+        versionTokens[1]
             = unmask("").intern();
-        tempVersions[2]
+        versionTokens[2]
             = unmask("").intern();
-        tempVersions[3]
+        versionTokens[3]
             = unmask("").intern();
-        tempVersions[4]
+        versionTokens[4]
             = unmask("").intern();
-        tempVersions[5]
+        versionTokens[5]
             = unmask("").intern();
-        versionTokens = tempVersions;
     }
     
     /**
@@ -91,39 +90,39 @@ public class JavaVersion
 
     public static boolean isVersionAtLeast(
         String targetVersion, String minimumVersion) {
-        boolean flagWorks = true;
+        boolean atLeast = true;
 
         if (targetVersion == null || minimumVersion == null) {
-            flagWorks = false;
+            atLeast = false;
         } else {
-            int[] javaVersion = null;
-            int[] platformVersion = null;
+            int[] targetParts = null;
+            int[] minimumParts = null;
             try {
-                javaVersion = parseVersion(targetVersion);
-                platformVersion = parseVersion(minimumVersion);
+                targetParts = parseVersion(targetVersion);
+                minimumParts = parseVersion(minimumVersion);
             } catch (NumberFormatException nfe) {
-                javaVersion = null;
-                platformVersion = null;
-                flagWorks = false;
+                targetParts = null;
+                minimumParts = null;
+                atLeast = false;
             }
 
-            if (javaVersion != null && platformVersion != null) {
+            if (targetParts != null && minimumParts != null) {
                 final int minCount =
-                    Math.min(javaVersion.length, platformVersion.length);
+                    Math.min(targetParts.length, minimumParts.length);
                 for (int idx = 0;
-                    idx < minCount && flagWorks;
+                    idx < minCount && atLeast;
                     idx++) {
                     // a higher component decides the comparison
-                    if (javaVersion[idx] > platformVersion[idx]) {
+                    if (targetParts[idx] > minimumParts[idx]) {
                         break;
                     }
-                    if (javaVersion[idx] < platformVersion[idx]) {
-                        flagWorks = false;
+                    if (targetParts[idx] < minimumParts[idx]) {
+                        atLeast = false;
                     }
                 }
             }
         }
-        return flagWorks;
+        return atLeast;
     }
 
 
